@@ -1,0 +1,18 @@
+package com.jalbetia.lifecycleplugin;
+
+import android.util.Log;
+
+import com.unity3d.player.UnityPlayer;
+import com.unity3d.player.UnityPlayerActivity;
+
+public class CustomUnityPlayerActivity extends UnityPlayerActivity {
+
+    private static final String TAG = "CustomUnityPlayerActivity";
+
+    @Override
+    public void onUserLeaveHint() {
+        super.onUserLeaveHint();
+        Log.d(TAG, "Home button pressed or similar - UnitySendMessage called");
+        UnityPlayer.UnitySendMessage("ScreenInputManager", "HandlePauseReason", "HomeButtonClicked");
+    }
+}
