@@ -1,5 +1,6 @@
 package com.jalbetia.lifecycleplugin;
 
+import android.os.Bundle;
 import android.util.Log;
 
 import com.unity3d.player.UnityPlayer;
@@ -8,6 +9,12 @@ import com.unity3d.player.UnityPlayerActivity;
 public class CustomUnityPlayerActivity extends UnityPlayerActivity {
 
     private static final String TAG = "CustomUnityPlayerActivity";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppLifecycleListener.register(this);
+    }
 
     @Override
     public void onUserLeaveHint() {
