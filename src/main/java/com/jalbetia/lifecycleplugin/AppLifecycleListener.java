@@ -44,7 +44,7 @@ public class AppLifecycleListener implements Application.ActivityLifecycleCallba
                 filter.addAction(Intent.ACTION_SCREEN_OFF);
                 // SCREEN_OFF reaches only receivers registered at runtime, so it is registered
                 // here in code.
-                activity.registerReceiver(screenLockReceiver, filter);
+                activity.getApplicationContext().registerReceiver(screenLockReceiver, filter);
             }
         }
     }
